@@ -1,0 +1,5 @@
+package com.renrelia.sdk.base;
+
+public interface AdShowCallback {
+    void OnAdShowResult(boolean result);
+}
