@@ -1,0 +1,5 @@
+// Stand-in for Google's ads SDK, which no registry here serves: only the members this SDK calls.
+package com.google.android.gms.ads.rewarded;
+
+public class RewardItem {
+}
