@@ -39,6 +39,7 @@ public class ADMgr {
             return;
 
         mActivity = activity;
+        _init = true;
         // Setup runs on the UI thread. An exception there is only logged, and _init still ends up
         // true, so a later InitAd call never retries.
         activity.runOnUiThread(
@@ -53,8 +54,6 @@ public class ADMgr {
                         }
                     }
                 });
-
-        _init = true;
     }
 
     private void InitAdmob() {
