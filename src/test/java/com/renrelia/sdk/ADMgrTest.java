@@ -35,6 +35,8 @@ import java.util.List;
 public class ADMgrTest {
     private Activity activity;
     private final List<Boolean> results = new ArrayList<>();
+    private final String videoAdID = SDKConfig.VideoAdID;
+    private final int videoReloadCount = SDKConfig.VideoReloadCount;
 
     @Before
     public void setUp() {
@@ -45,8 +47,8 @@ public class ADMgrTest {
     @After
     public void restoreConfig() {
         SDKConfig.NoVideo = false;
-        SDKConfig.VideoAdID = "ca-app-pub-3940256099942544/5224354917";
-        SDKConfig.VideoReloadCount = 3;
+        SDKConfig.VideoAdID = videoAdID;
+        SDKConfig.VideoReloadCount = videoReloadCount;
     }
 
     private static void idle() {
