@@ -56,7 +56,7 @@ public class ADMgr {
                 });
     }
 
-    private void InitAdmob() {
+    private synchronized void InitAdmob() {
         SDKLogger.log("InitAdmob");
 
         MobileAds.initialize(mActivity);
@@ -86,16 +86,17 @@ public class ADMgr {
             mBannerPosition = null;
         }
 
-        // Replays show requests that arrived before the ads existed. The deferred interstitial is
-        // shown with no callback, because ShowInterstitial does not keep the one it was given.
+        // Replays show requests that arrived before the ads existed, the interstitial with the
+        // callback it was given.
         if (mWaitForBanner) {
             ShowBanner();
             mWaitForBanner = false;
         }
 
         if (mWaitForInterstitial) {
-            ShowInterstitial(null);
+            ShowInterstitial(mWaitInterstitialCallBack);
             mWaitForInterstitial = false;
+            mWaitInterstitialCallBack = null;
         }
     }
 
@@ -122,7 +123,7 @@ public class ADMgr {
     /**
      * Until the banner exists, this only records the request, and InitAdmob replays it.
      */
-    public void ShowBanner()
+    public synchronized void ShowBanner()
     {
         if (!_init || mBanner == null) {
             mWaitForBanner = true;
@@ -178,11 +179,20 @@ public class ADMgr {
 
     //region Interstitial
     boolean mWaitForInterstitial = false;
-    public void ShowInterstitial(AdShowCallback callBack)
+    AdShowCallback mWaitInterstitialCallBack = null;
+    public synchronized void ShowInterstitial(AdShowCallback callBack)
     {
-        // Before init only the flag is kept, and callBack is not stored.
-        if (!_init)
+        // Until the interstitial exists, the request and its callback are kept for InitAdmob to
+        // replay. With interstitials disabled it never will, so the caller gets false at once.
+        if (!_init || mInterstitialAd == null) {
+            if (SDKConfig.NoInterstitial) {
+                if (callBack != null)
+                    callBack.OnAdShowResult(false);
+                return;
+            }
             mWaitForInterstitial = true;
+            mWaitInterstitialCallBack = callBack;
+        }
 
         if (mInterstitialAd != null)
             mActivity.runOnUiThread(new Runnable() {

@@ -47,6 +47,7 @@ public class ADMgrTest {
     @After
     public void restoreConfig() {
         SDKConfig.NoVideo = false;
+        SDKConfig.NoInterstitial = false;
         SDKConfig.VideoAdID = videoAdID;
         SDKConfig.VideoReloadCount = videoReloadCount;
     }
@@ -94,12 +95,14 @@ public class ADMgrTest {
     }
 
     @Test
-    public void disabledVideoGivesFalseAtOnce() {
+    public void disabledVideoAndInterstitialGiveFalseAtOnce() {
         SDKConfig.NoVideo = true;
+        SDKConfig.NoInterstitial = true;
         ADMgr.I().InitAd(activity);
         idle();
         ADMgr.I().WatchVideo(results::add);
-        assertEquals(List.of(false), results);
+        ADMgr.I().ShowInterstitial(results::add);
+        assertEquals(List.of(false, false), results);
     }
 
     @Test
@@ -114,6 +117,16 @@ public class ADMgrTest {
 
         ADMgr.I().HideInterstitial();
         assertFalse(ADMgr.I().IsInterstitialAvailable());
+    }
+
+    @Test
+    public void interstitialAskedForBeforePostedSetupRanIsShownWithItsCallback() throws InterruptedException {
+        Thread game = new Thread(() -> ADMgr.I().InitAd(activity));
+        game.start();
+        game.join();
+        ADMgr.I().ShowInterstitial(results::add);
+        idle();
+        assertEquals(List.of(true), results);
     }
 
     private static long failedLoads() {

@@ -106,14 +106,15 @@ public class AdMobBanner extends BaseAd {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        // CENTER and any other value leave gravity unset, so FrameLayout places the banner at its
-        // default top-start.
         switch (m_VPositon) {
             case BOTTOM:
                 params.gravity = Gravity.BOTTOM;
                 break;
             case TOP:
                 params.gravity = Gravity.TOP;
+                break;
+            case CENTER:
+                params.gravity = Gravity.CENTER;
                 break;
             default:
                 break;
