@@ -128,15 +128,13 @@ public class ADMgr {
         if (!_init || mBanner == null) {
             mWaitForBanner = true;
         } else {
-            {
-                SDKLogger.log("mBanner show");
-                mActivity.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        mBanner.Show();
-                    }
-                });
-            }
+            SDKLogger.log("mBanner show");
+            mActivity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    mBanner.Show();
+                }
+            });
         }
     }
 
