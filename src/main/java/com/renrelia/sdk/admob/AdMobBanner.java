@@ -39,36 +39,35 @@ public class AdMobBanner extends BaseAd {
             mAdView.setAdSize(AdSize.BANNER);
             mAdView.setAdUnitId(AdID);
 
-            AdMobBanner self = this;
             mAdView.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
-                    self.OnAdLoadSuccess();
+                    OnAdLoadSuccess();
                 }
 
                 @Override
                 public void onAdFailedToLoad(LoadAdError adError) {
-                    self.OnAdLoadFailed(adError.toString());
+                    OnAdLoadFailed(adError.toString());
                 }
 
                 @Override
                 public void onAdOpened() {
-                    self.OnAdOpened();
+                    OnAdOpened();
                 }
 
                 @Override
                 public void onAdClicked() {
-                    self.OnAdClicked();
+                    OnAdClicked();
                 }
 
                 @Override
                 public void onAdLeftApplication() {
-                    self.OnAdLeftApplication();
+                    OnAdLeftApplication();
                 }
 
                 @Override
                 public void onAdClosed() {
-                    self.OnBaseAdClosed();
+                    OnBaseAdClosed();
                 }
             });
         }

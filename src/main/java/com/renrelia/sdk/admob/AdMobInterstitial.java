@@ -44,36 +44,35 @@ public class AdMobInterstitial extends BaseAd {
             mInterstitialAd = new InterstitialAd(mActivity);
             mInterstitialAd.setAdUnitId(AdID);
 
-            AdMobInterstitial self = this;
             mInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
-                    self.OnAdLoadSuccess();
+                    OnAdLoadSuccess();
                 }
 
                 @Override
                 public void onAdFailedToLoad(LoadAdError adError) {
-                    self.OnAdLoadFailed(adError + "");
+                    OnAdLoadFailed(adError + "");
                 }
 
                 @Override
                 public void onAdOpened() {
-                    self.OnAdOpened();
+                    OnAdOpened();
                 }
 
                 @Override
                 public void onAdClicked() {
-                    self.OnAdClicked();
+                    OnAdClicked();
                 }
 
                 @Override
                 public void onAdLeftApplication() {
-                    self.OnAdLeftApplication();
+                    OnAdLeftApplication();
                 }
 
                 @Override
                 public void onAdClosed() {
-                    self.OnBaseAdClosed();
+                    OnBaseAdClosed();
                 }
             });
         }

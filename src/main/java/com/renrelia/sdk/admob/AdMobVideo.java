@@ -33,17 +33,16 @@ public class AdMobVideo extends BaseAd {
         // replaces the shown one, and the callback is rebuilt with it.
         mRewardedAd = new RewardedAd(mActivity, AdID);
 
-        AdMobVideo self = this;
         mAdLoadCallback = new RewardedAdLoadCallback() {
 
             @Override
             public void onRewardedAdLoaded() {
-                self.OnAdLoadSuccess();
+                OnAdLoadSuccess();
             }
 
             @Override
             public void onRewardedAdFailedToLoad(LoadAdError adError) {
-                self.OnAdLoadFailed(adError.toString());
+                OnAdLoadFailed(adError.toString());
             }
         };
         SDKLogger.log("Video Load");
@@ -56,32 +55,31 @@ public class AdMobVideo extends BaseAd {
     public void ShowAd() {
         if (mRewardedAd != null)
         {
-            AdMobVideo self = this;
             // A new callback is made for each show. The close event goes to OnBaseAdClosed, like
             // the other ad types.
             RewardedAdCallback adCallback = new RewardedAdCallback() {
                 @Override
                 public void onRewardedAdOpened() {
                     // Ad opened.
-                    self.OnRewardedAdOpened();
+                    OnRewardedAdOpened();
                 }
 
                 @Override
                 public void onRewardedAdClosed() {
                     // Ad closed.
-                    self.OnBaseAdClosed();
+                    OnBaseAdClosed();
                 }
 
                 @Override
                 public void onUserEarnedReward(RewardItem reward) {
                     // User earned reward.
-                    self.OnUserEarnedReward();
+                    OnUserEarnedReward();
                 }
 
                 @Override
                 public void onRewardedAdFailedToShow(AdError adError) {
                     // Ad failed to display
-                    self.OnRewardedAdFailedToShow(adError);
+                    OnRewardedAdFailedToShow(adError);
                 }
             };
 
