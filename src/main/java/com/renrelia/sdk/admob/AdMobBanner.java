@@ -130,8 +130,7 @@ public class AdMobBanner extends BaseAd {
 
         // Adds the view only when it is detached. Adding a view that already has a parent throws,
         // so repeated shows must not add it twice.
-        ViewGroup parent = (ViewGroup)mAdView.getParent();
-        if (parent == null)
+        if (mAdView.getParent() == null)
             mActivity.addContentView(mAdView, getBannerLayoutParams());
 
     }
